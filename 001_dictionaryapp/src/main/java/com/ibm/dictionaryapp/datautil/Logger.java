@@ -8,6 +8,6 @@ public class Logger {
 	}
 
 	public static void logAction(String action, String description) {
-		System.out.println(new Date().toString() + "\t" + ":" + action + "(" + description + ")");
+		System.out.println(new Date().toString() + "\t:" + action + "(" + description + ")");
 	}
 }
